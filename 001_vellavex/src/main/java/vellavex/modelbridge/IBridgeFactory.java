@@ -1,0 +1,25 @@
+package vellavex.modelbridge;
+
+import vellavex.mm.impl.m2m.rm3.core.IBridgeConfiguration;
+import vellavex.mmregistry.IMetamodelIdentifier;
+
+import com.elredor.generalStore.model.IModelBridge;
+
+public interface IBridgeFactory
+{
+	public <T_MetaBaseType, T_Object, T_Attribute, T_Relation> IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation>
+	create(IMetamodelIdentifier metamodelIdentifier);
+	
+	public <T_MetaBaseType, T_Object, T_Attribute, T_Relation> IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation>
+	create(IMetamodelIdentifier metamodelIdentifier, boolean justWithRoot);
+	
+	public <T_MetaBaseType, T_Object, T_Attribute, T_Relation> IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation>
+	create(IBridgeConfiguration configuration);
+	
+	public <T_MetaBaseType, T_Object, T_Attribute, T_Relation> IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation>
+	createWithNoContents(IMetamodelIdentifier metamodelIdentifier);
+	
+	public <T_MetaBaseType, T_Object, T_Attribute, T_Relation> IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation>
+	createWithNoContents(IBridgeConfiguration configuration);
+	
+}
