@@ -5,10 +5,10 @@ import vellavex.mm.impl.m2m.rm3.core.IBridgeConfiguration;
 import vellavex.mmregistry.IMetamodelIdentifier;
 import vellavex.mmregistry.IMetamodelMetadata;
 import vellavex.mmregistry.MetamodelMetadataServiceHelper;
+import vellavex.obfuscate.annotation.Keep;
+import vellavex.obfuscate.annotation.KeepPublicProtectedClassMembers;
 
 import com.elredor.generalStore.model.IModelBridge;
-import com.vector.annotations.obfuscation.Keep;
-import com.vector.annotations.obfuscation.KeepPublicProtectedClassMembers;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -183,7 +183,7 @@ public class BridgeFactory implements IBridgeFactory
         
         bridgeConfiguration.setMetamodelMetadata(metamodelMetadata);
         final IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation> modelBridge =
-          ((IFrameworkBridgeFactory<?, T_MetaBaseType, T_Object, T_Attribute>) frameworkBridgeFactory)
+          ((IFrameworkBridgeFactory<T_MetaBaseType, T_Object, T_Attribute, T_Relation>) frameworkBridgeFactory)
             .create(bridgeConfiguration);
     
         MetamodelMetadataServiceHelper.releaseMetamodelMetadataService(this._bundleContext, metamodelIdentifier);
@@ -272,7 +272,7 @@ public class BridgeFactory implements IBridgeFactory
       {
         bridgeConfiguration.setMetamodelMetadata(metamodelMetadata);
         final IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation> modelBridge =
-          ((IFrameworkBridgeFactory<?, T_MetaBaseType, T_Object, T_Attribute>) frameworkBridgeFactory)
+          ((IFrameworkBridgeFactory<T_MetaBaseType, T_Object, T_Attribute, T_Relation>) frameworkBridgeFactory)
             .createWithNoContents(bridgeConfiguration);
     
         MetamodelMetadataServiceHelper.releaseMetamodelMetadataService(bundleContext, metamodelIdentifier);

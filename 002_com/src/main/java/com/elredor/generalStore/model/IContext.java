@@ -84,6 +84,10 @@ public interface IContext {
      */
     public void setModelIdentifier(IMetamodelIdentifier modelIdentifier);
 
+    public IMetamodelIdentifier getMetamodelIdentifier();
+
+    public void setMetamodelIdentifier(IMetamodelIdentifier metamodelIdentifier);
+
     /**
      * Gets the context's associated outermost package
      *

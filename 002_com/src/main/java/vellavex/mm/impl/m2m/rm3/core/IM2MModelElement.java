@@ -13,6 +13,9 @@ import com.vector.cfg.util.annotations.publishedApi.PublishedApi;
 @PublishedApi(ChangePolicy.ADDITIONS_ALLOWED)
 public interface IM2MModelElement {
 
+    public final static String XMIID = "XMIID";
+    public final static String UUID = "UUID";
+
     /**
      * <p>Gets the XML Metadata Interchange Identification of the IM2MModelElement
      *    on GeneralStore level.</p>
