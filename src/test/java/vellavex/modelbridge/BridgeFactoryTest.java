@@ -11,11 +11,13 @@ import static vellavex.modelbridge.OsgiTestHost.instance;
 import static vellavex.modelbridge.OsgiTestHost.register;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.osgi.framework.Bundle;
 import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 
@@ -116,6 +118,22 @@ class BridgeFactoryTest {
     }
 
     @Test
+    void createBridgeHandsOnTheMetadataServiceThatReplacedAnother() throws Exception {
+        // Held, so that SCR keeps the component and its metadata tracker active across the replacement
+        BridgeFactoryHelper.retrieveBridgeFactory(context());
+        try {
+            registerMetadata("metamodel", "replaced", "version", "4.4.0", "versionRange", "[4.4,5.0)");
+            registrations.remove(registrations.size() - 1).unregister();
+            IMetamodelMetadata metadata = registerMetadata("metamodel", "replaced", "version", "4.4.0", "versionRange", "[4.4,5.0)");
+
+            assertSame(frameworkFactory.bridge, BridgeFactoryHelper.createBridge(context(), id("replaced", "4.4.0")));
+            assertSame(metadata, frameworkFactory.configuration.getMetamodelMetadata());
+        } finally {
+            BridgeFactoryHelper.releaseBridgeFactory(context());
+        }
+    }
+
+    @Test
     void createKeepsTheConfigurationsOwnMetadata() throws Exception {
         registerMetadata("metamodel", "own", "version", "1.0");
         IMetamodelMetadata own = new MdfMetadata() {
@@ -165,9 +183,15 @@ class BridgeFactoryTest {
         IMetamodelIdentifier identifier = id("held", "1.2");
 
         assertSame(metadata, MetamodelMetadataServiceHelper.retrieveMetamodelMetadataService(context(), identifier));
-        assertEquals(1, reference.getUsingBundles().length);
+        assertTrue(usedByTheTest(reference));
         MetamodelMetadataServiceHelper.releaseMetamodelMetadataService(context(), identifier);
-        assertNull(reference.getUsingBundles());
+        assertFalse(usedByTheTest(reference));
+    }
+
+    /** Whether the tests' own bundle holds the service; BridgeFactory's tracker may hold it too. */
+    private static boolean usedByTheTest(ServiceReference<?> reference) throws Exception {
+        Bundle[] users = reference.getUsingBundles();
+        return users != null && Arrays.asList(users).contains(context().getBundle());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class BridgeFactory implements IBridgeFactory
         {
           BridgeFactory.this._metamodelMetadataReferences.add(medataReference);
 
-          return null;
+          return super.addingService(medataReference);
         }
 
         @Override
