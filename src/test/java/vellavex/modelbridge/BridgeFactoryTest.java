@@ -122,9 +122,10 @@ class BridgeFactoryTest {
         // Held, so that SCR keeps the component and its metadata tracker active across the replacement
         BridgeFactoryHelper.retrieveBridgeFactory(context());
         try {
-            registerMetadata("metamodel", "replaced", "version", "4.4.0", "versionRange", "[4.4,5.0)");
+            String[] properties = {"metamodel", "replaced", "version", "4.4.0", "versionRange", "[4.4,5.0)"};
+            registerMetadata(properties);
             registrations.remove(registrations.size() - 1).unregister();
-            IMetamodelMetadata metadata = registerMetadata("metamodel", "replaced", "version", "4.4.0", "versionRange", "[4.4,5.0)");
+            IMetamodelMetadata metadata = registerMetadata(properties);
 
             assertSame(frameworkFactory.bridge, BridgeFactoryHelper.createBridge(context(), id("replaced", "4.4.0")));
             assertSame(metadata, frameworkFactory.configuration.getMetamodelMetadata());
