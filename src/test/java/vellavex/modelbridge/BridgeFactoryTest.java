@@ -34,6 +34,10 @@ class BridgeFactoryTest {
     interface MdfMetadata extends IMetamodelMetadata {
     }
 
+    /** The metadata type of another framework's bridge factory. */
+    interface OtherMetadata extends IMetamodelMetadata {
+    }
+
     /** Plays the product's MDF framework bridge factory: records the configuration it is handed. */
     static class RecordingFrameworkBridgeFactory implements IFrameworkBridgeFactory<Object, Object, Object, Object> {
         final IModelBridge<Object, Object, Object, Object> bridge = instance(IModelBridge.class);
@@ -132,6 +136,33 @@ class BridgeFactoryTest {
         } finally {
             BridgeFactoryHelper.releaseBridgeFactory(context());
         }
+    }
+
+    @Test
+    void createBridgeHandsEachMetamodelToTheFrameworkFactoryThatSupportsIt() throws Exception {
+        RecordingFrameworkBridgeFactory otherFactory = new RecordingFrameworkBridgeFactory() {
+            @Override
+            public Class<?> getSupportedMetadataType() {
+                return OtherMetadata.class;
+            }
+        };
+        registrations.add(register(IFrameworkBridgeFactory.class, otherFactory, "type", "other"));
+        registrations.add(register(IMetamodelMetadata.class, new OtherMetadata() {
+        }, "metamodel", "other", "version", "1.0"));
+        registerMetadata("metamodel", "mdf", "version", "1.0");
+
+        assertSame(otherFactory.bridge, BridgeFactoryHelper.createBridge(context(), id("other", "1.0")));
+        assertSame(frameworkFactory.bridge, BridgeFactoryHelper.createBridge(context(), id("mdf", "1.0")));
+    }
+
+    @Test
+    void createBridgeGivesNullWhileNoBridgeFactoryIsRegistered() throws Exception {
+        registrations.remove(0).unregister();
+        registerMetadata("metamodel", "unserved", "version", "1.0");
+
+        assertNull(BridgeFactoryHelper.retrieveBridgeFactory(context()));
+        assertNull(BridgeFactoryHelper.createBridge(context(), id("unserved", "1.0")));
+        assertNull(BridgeFactoryHelper.createBridgeWithNoContent(context(), id("unserved", "1.0")));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class BridgeFactory implements IBridgeFactory
 
   @Reference(
     name="IFrameworkBridgeFactory",
-    cardinality= ReferenceCardinality.OPTIONAL,
+    cardinality= ReferenceCardinality.MULTIPLE,
     policy=ReferencePolicy.DYNAMIC,
     service=IFrameworkBridgeFactory.class
   )

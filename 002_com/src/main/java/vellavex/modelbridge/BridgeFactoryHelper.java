@@ -15,7 +15,8 @@ public class BridgeFactoryHelper
     final ServiceReference<IBridgeFactory> bridgeServiceReference =
       context.getServiceReference(IBridgeFactory.class);
     
-    final IBridgeFactory bridgeFactory = (IBridgeFactory)context.getService(bridgeServiceReference);
+    final IBridgeFactory bridgeFactory =
+      bridgeServiceReference == null ? null : (IBridgeFactory)context.getService(bridgeServiceReference);
     if(bridgeFactory == null) {
       Log.errorMessage("Unable to retrieve bridge factory service", new Object[0]);
     }
@@ -49,7 +50,7 @@ public class BridgeFactoryHelper
   {
     final IBridgeFactory bridgeFactory = retrieveBridgeFactory(context);
     final IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation> modelBridge =
-      bridgeFactory.create(metamodelIdentifier, needsContents);
+      bridgeFactory == null ? null : bridgeFactory.create(metamodelIdentifier, needsContents);
     
     releaseBridgeFactory(context);
     
@@ -63,7 +64,7 @@ public class BridgeFactoryHelper
   {
     final IBridgeFactory bridgeFactory = retrieveBridgeFactory(context);
     final IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation> modelBridge =
-      bridgeFactory.createWithNoContents(metamodelIdentifier);
+      bridgeFactory == null ? null : bridgeFactory.createWithNoContents(metamodelIdentifier);
     
     releaseBridgeFactory(context);
     

@@ -66,7 +66,7 @@ public final class UUIDFactory
         return uuid.toString();
     }
 
-    private static void appendVariablePart(StringBuffer buffer)
+    private static synchronized void appendVariablePart(StringBuffer buffer)
     {
         long systime;
 
