@@ -70,11 +70,11 @@ public class BridgeFactory implements IBridgeFactory
       new ServiceTracker<IMetamodelMetadata, IMetamodelMetadata>(this._bundleContext, IMetamodelMetadata.class, null)
       {
         @Override
-        public IMetamodelMetadata addingService(final ServiceReference<IMetamodelMetadata> medataReference)
+        public IMetamodelMetadata addingService(final ServiceReference<IMetamodelMetadata> metadataReference)
         {
-          BridgeFactory.this._metamodelMetadataReferences.add(medataReference);
+          BridgeFactory.this._metamodelMetadataReferences.add(metadataReference);
 
-          return super.addingService(medataReference);
+          return super.addingService(metadataReference);
         }
 
         @Override

@@ -29,19 +29,19 @@ public class ContextRegistry {
 				bundleContext, IContext.class, new ServiceTrackerCustomizer<IContext, IContext>() {
 
 					@Override
-					public IContext addingService(ServiceReference<IContext> service) {
+					public IContext addingService(ServiceReference<IContext> reference) {
 						IContext context = (IContext) ModelBridgeActivator.getDefault().getBundle().getBundleContext()
-								.getService(service);
+								.getService(reference);
 						_contextId2Context.put(context.getContextId(), context);
 						return context;
 					}
 
 					@Override
-					public void modifiedService(ServiceReference<IContext> service,
+					public void modifiedService(ServiceReference<IContext> reference,
 							IContext context) {	}
 
 					@Override
-					public void removedService(ServiceReference<IContext> service,
+					public void removedService(ServiceReference<IContext> reference,
 							IContext context) {
 						_contextId2Context.remove(context.getContextId());
 					}
