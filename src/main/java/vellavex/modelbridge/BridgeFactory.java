@@ -210,7 +210,7 @@ public class BridgeFactory implements IBridgeFactory
         boolean found = filter.match(serviceReference);
         if(found)
         {
-          metamodelMetadata = (IMetamodelMetadata) this._bundleContext.getService(serviceReference);
+          metamodelMetadata = this._bundleContext.getService(serviceReference);
           break;
         }
       }
@@ -224,7 +224,7 @@ public class BridgeFactory implements IBridgeFactory
           {
             if(MetamodelMetadataServiceHelper.isValidServiceReferenceFromVersionRange(metamodelIdentifier, serviceReference))
             {
-              metamodelMetadata = (IMetamodelMetadata) this._bundleContext.getService(serviceReference);
+              metamodelMetadata = this._bundleContext.getService(serviceReference);
               break;
             }
           }

@@ -16,7 +16,7 @@ public class BridgeFactoryHelper
       context.getServiceReference(IBridgeFactory.class);
     
     final IBridgeFactory bridgeFactory =
-      bridgeServiceReference == null ? null : (IBridgeFactory)context.getService(bridgeServiceReference);
+      bridgeServiceReference == null ? null : context.getService(bridgeServiceReference);
     if(bridgeFactory == null) {
       Log.errorMessage("Unable to retrieve bridge factory service", new Object[0]);
     }

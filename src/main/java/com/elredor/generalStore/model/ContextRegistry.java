@@ -30,7 +30,7 @@ public class ContextRegistry {
 
 					@Override
 					public IContext addingService(ServiceReference<IContext> reference) {
-						IContext context = (IContext) ModelBridgeActivator.getDefault().getBundle().getBundleContext()
+						IContext context = ModelBridgeActivator.getDefault().getBundle().getBundleContext()
 								.getService(reference);
 						_contextId2Context.put(context.getContextId(), context);
 						return context;
