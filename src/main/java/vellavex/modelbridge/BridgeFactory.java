@@ -176,9 +176,7 @@ public class BridgeFactory implements IBridgeFactory
     
     for(IFrameworkBridgeFactory<?, ?, ?, ?> frameworkBridgeFactory : this._frameworkBridgeFactories)
     {
-      IMetamodelMetadata currentMetamodelMetadata =
-        metamodelMetadata;
-      if(frameworkBridgeFactory.getSupportedMetadataType().isInstance(currentMetamodelMetadata))
+      if(frameworkBridgeFactory.getSupportedMetadataType().isInstance(metamodelMetadata))
       {
         
         bridgeConfiguration.setMetamodelMetadata(metamodelMetadata);
@@ -201,14 +199,11 @@ public class BridgeFactory implements IBridgeFactory
     IMetamodelMetadata metamodelMetadata = null;
     try
     {
-      final List<ServiceReference<IMetamodelMetadata>> currentMetamodelMetadataReferences = this._metamodelMetadataReferences;
-
       final Filter filter =
         this._bundleContext.createFilter(MetamodelMetadataServiceHelper.getFilter(metamodelIdentifier, false));
-      for(final ServiceReference<IMetamodelMetadata> serviceReference : currentMetamodelMetadataReferences)
+      for(final ServiceReference<IMetamodelMetadata> serviceReference : this._metamodelMetadataReferences)
       {
-        boolean found = filter.match(serviceReference);
-        if(found)
+        if(filter.match(serviceReference))
         {
           metamodelMetadata = this._bundleContext.getService(serviceReference);
           break;
@@ -218,7 +213,7 @@ public class BridgeFactory implements IBridgeFactory
       if(metamodelMetadata == null)
       {
         // No exact match: fall back to a service of the same metamodel within the version range
-        for(final ServiceReference<IMetamodelMetadata> serviceReference : currentMetamodelMetadataReferences)
+        for(final ServiceReference<IMetamodelMetadata> serviceReference : this._metamodelMetadataReferences)
         {
           if(metamodelIdentifier.getId().equals(serviceReference.getProperty("metamodel")))
           {
@@ -266,9 +261,7 @@ public class BridgeFactory implements IBridgeFactory
     
     for(IFrameworkBridgeFactory<?, ?, ?, ?> frameworkBridgeFactory : this._frameworkBridgeFactories)
     {
-      IMetamodelMetadata currentMetamodelMetadata =
-        metamodelMetadata;
-      if(frameworkBridgeFactory.getSupportedMetadataType().isInstance(currentMetamodelMetadata))
+      if(frameworkBridgeFactory.getSupportedMetadataType().isInstance(metamodelMetadata))
       {
         bridgeConfiguration.setMetamodelMetadata(metamodelMetadata);
         final IModelBridge<T_MetaBaseType, T_Object, T_Attribute, T_Relation> modelBridge =

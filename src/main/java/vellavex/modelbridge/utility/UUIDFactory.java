@@ -26,7 +26,6 @@ public final class UUIDFactory
 
             if (mAddress != null)
             {
-                StringBuffer uuid = new StringBuffer();
                 byte[] b = mAddress.getAddress();
                 int val = 0;
 
@@ -36,8 +35,7 @@ public final class UUIDFactory
                     val += b[i];
                 }
 
-                uuid.append(Integer.toHexString(val));
-                _addressID = uuid.toString();
+                _addressID = Integer.toHexString(val);
             }
 
         }

@@ -60,8 +60,7 @@ public class ContextFilterUtils {
 	
 	public static <T> Filter createOrContextFilter(BundleContext bundleContext, Class<T> objectClass,  final String[] contextIDs){
 		try {
-			Filter filter = bundleContext.createFilter(createOrContextFilter(objectClass, contextIDs));
-			return filter;
+			return bundleContext.createFilter(createOrContextFilter(objectClass, contextIDs));
 		} catch (InvalidSyntaxException e) {
 			throw new RuntimeException("invalid filter", e);
 		}

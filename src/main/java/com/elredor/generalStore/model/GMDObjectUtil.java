@@ -3,7 +3,6 @@ package com.elredor.generalStore.model;
 public class GMDObjectUtil {
 
 	public static boolean isLockedOrSharedLocked(GMDObject obj) {
-		boolean locked = obj.isLocked() || obj.isSharedLocked();
-		return locked;
+		return obj.isLocked() || obj.isSharedLocked();
 	}
 }
