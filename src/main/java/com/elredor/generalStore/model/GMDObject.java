@@ -378,7 +378,7 @@ public abstract class GMDObject extends AbstractTimeSliceLockedObject implements
 															GMDObject.FLAG_READ_ACCESS_CACHE |
 															GMDObject.FLAG_WRITE_ACCESS_CACHE |
 															GMDObject.FLAG_IS_IN_SCOPE_CACHE |
-															0x02000000
+															ObjectStatusFlag.IS_RIGHTS_MANAGEMENT_INITIALIZED
 															);
 	
 

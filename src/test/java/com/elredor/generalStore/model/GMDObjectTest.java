@@ -46,7 +46,7 @@ class GMDObjectTest {
         object.setInScope(true);
         object.setReadAccessCache(true);
         object.setWriteAccessCached(true);
-        object.setFlag(0x02000000, true);
+        object.setFlag(ObjectStatusFlag.IS_RIGHTS_MANAGEMENT_INITIALIZED, true);
         object.setFlag(GMDObject.FLAG_IS_IN_SCOPE_CACHE | GMDObject.FLAG_IS_IMPORTED, true);
 
         assertEquals(List.of(GMDObject.FLAG_CHANGED, GMDObject.FLAG_IS_IN_SCOPE_CACHE | GMDObject.FLAG_IS_IMPORTED),
